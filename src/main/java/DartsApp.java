@@ -81,8 +81,8 @@ public class DartsApp extends MIDlet implements Runnable{
 
 	public void run()
 	{
-        // Loops forever with no sleep; paused is never set true by the shown code, so every pass
-        // does work.
+        // Loops forever, waiting canvas.SleepingNow milliseconds after each pass; paused is never
+        // set true by the shown code, so every pass does work.
         while (true)
         {
             if(!paused)
@@ -109,6 +109,10 @@ public class DartsApp extends MIDlet implements Runnable{
 
 
                 canvas.GCKeyState();
+            }
+            try {
+                Thread.sleep(canvas.SleepingNow);
+            } catch (InterruptedException e) {
             }
         }
 	}

@@ -1,0 +1,113 @@
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Command;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts DartsApp in MicroEmulator in this JVM, with memory RMS, and drives it with key and
+ * command events as the host delivers them. Surefire gives each test class a JVM of its own.
+ */
+public class Game {
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5;
+
+    static DartsCanvas canvas;
+
+    static void start() {
+        Headless.main(new String[] { "--rms", "memory", "--usesystemclassloader", "DartsApp" });
+        waitFor("the title", () -> DartsApp.canvas != null && screen() == 1);
+        canvas = DartsApp.canvas;
+    }
+
+    static Object get(String name) {
+        try {
+            return field(name).get(DartsApp.canvas);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void set(String name, Object value) {
+        try {
+            field(name).set(canvas, value);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field field(String name) {
+        try {
+            Field f = DartsCanvas.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static int num(String name) {
+        return ((Number) get(name)).intValue();
+    }
+
+    static int screen() {
+        return num("screen");
+    }
+
+    static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    /** Presses a key and holds it long enough for the game loop to poll it. */
+    static void key(int code) {
+        display().keyPressed(code);
+        sleep(200);
+        display().keyReleased(code);
+        sleep(200);
+    }
+
+    static void leftSoft() {
+        command("leftCommand");
+    }
+
+    static void rightSoft() {
+        command("rightCommand");
+    }
+
+    private static void command(String name) {
+        display().commandAction((Command) get(name), canvas);
+        sleep(200);
+    }
+
+    static void waitScreen(int s) {
+        waitFor("screen " + s, () -> screen() == s);
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    static void waitFor(String what, Condition c) {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try {
+                if (c.holds()) return;
+            } catch (RuntimeException e) {
+                // not ready yet
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; screen " + screen());
+            }
+            sleep(20);
+        }
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class StartTest {
+    @Test
+    public void titleShowsItsTextsAndAKeyStartsLoading() {
+        Game.start();
+        Game.waitFor("the prompt", () -> "PUSH ANY KEY".equals(Game.get("message")));
+        Game.waitFor("the Exit label", () -> "Exit".equals(Game.get("softLabel2")));
+        // language.txt, read after en/TextData.txt, names the languages in their own tongue
+        assertEquals("Français", Game.get("TX_FRENCH"));
+
+        Game.key(Game.FIRE);
+        Game.waitScreen(2);
+    }
+}
