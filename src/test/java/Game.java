@@ -47,6 +47,29 @@ public class Game {
         }
     }
 
+    /** Stops or restarts the game loop's work; it pauses after the pass that is running. */
+    static void pause(boolean paused) {
+        try {
+            Field f = DartsApp.class.getDeclaredField("paused");
+            f.setAccessible(true);
+            f.setBoolean(DartsApp.app, paused);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        sleep(300);
+    }
+
+    /** Starts the game and leaves it on the main menu. */
+    static void toMenu() {
+        start();
+        key(FIRE);
+        waitScreen(5);
+    }
+
+    static void throwAt(int x, int y) {
+        canvas.ScoreOperation(x, y);
+    }
+
     static int num(String name) {
         return ((Number) get(name)).intValue();
     }
