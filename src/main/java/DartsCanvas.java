@@ -4543,14 +4543,183 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     }
 
     // PROCESSEVENT =======================================================
-    // Handles one key or soft key event on the current screen
+    // Handles one key or soft key press on the current screen; a release changes nothing
     private void processEvent(int event, int keyCode) {
         if (event != KEY_PRESSED_EVENT) return;
+        // UP and DOWN move over a menu's items; on the stop and quit windows LEFT and RIGHT too
+        int items = 0;
         switch (screen) {
-        case S_TITLE:
-            setState(S_LOADING);
+        case S_SELGAME:
+            items = 5;
+            break;
+        case S_C_DIFF:
+            items = 4;
+            break;
+        case S_SEL_P:
+        case S_VS_NUM:
+            items = 3;
+            break;
+        case S_EXIT1:
+        case S_EXIT3:
+            if (keyCode == LEFT) keyCode = UP;
+            if (keyCode == RIGHT) keyCode = DOWN;
+        case S_FIRST:
+        case S_VS_FIRST:
+        case S_RETRY_CHK:
+        case S_DRAW:
+            items = 2;
             break;
         }
+        if (items > 0 && keyCode == UP && SEL_MENU > 0) SEL_MENU--;
+        if (items > 0 && keyCode == DOWN && SEL_MENU < items - 1) SEL_MENU++;
+
+        switch (screen) {
+        case S_TITLE:
+            // The quit window's buttons come with loading, so Exit ends the MIDlet at once
+            if (keyCode == SOFT_KEY2) {
+                app.terminate();
+            } else {
+                setState(S_LOADING);
+                // The press is used up: its polled FIRE must not also choose on the main menu
+                GCKeyFireFlg = true;
+            }
+            break;
+        case S_SELGAME:
+            if (keyCode == SOFT_KEY2) openWindow(S_EXIT3);
+            if (keyCode != -5) break;
+            switch (SEL_MENU) {
+            case 0:
+                GAME_MODE = GAME_PRACTICE;
+                openMenu(S_SEL_P);
+                break;
+            case 1:
+                GAME_MODE = GAME_COMGAME;
+                openMenu(S_C_DIFF);
+                break;
+            case 2:
+                GAME_MODE = GAME_VSGAME;
+                openMenu(S_VS_NUM);
+                break;
+            case 3:
+                SoundON = !SoundON;
+                saveSettings();
+                playBGM(0);
+                break;
+            case 4:
+                openMenu(S_LANG);
+                break;
+            }
+            break;
+        case S_SEL_P:
+            if (keyCode == SOFT_KEY2) openMainMenu();
+            if (keyCode != -5) break;
+            PRACT2 = SEL_MENU == 1;
+            PRACT3 = SEL_MENU == 2;
+            lastScreen = S_SEL_P;
+            startGame(S_INITGAME);
+            break;
+        case S_C_DIFF:
+            if (keyCode == SOFT_KEY2) openMainMenu();
+            if (keyCode != -5) break;
+            COM_RANK = (short) (SEL_MENU + 1);
+            PLAYERCOUNT = 2;
+            openMenu(S_FIRST);
+            break;
+        case S_VS_NUM:
+            if (keyCode == SOFT_KEY2) openMainMenu();
+            if (keyCode != -5) break;
+            PLAYERCOUNT = SEL_MENU + 2;
+            if (PLAYERCOUNT == 2) {
+                openMenu(S_VS_FIRST);
+                break;
+            }
+            for (int i = 0; i < 4; i++) {
+                PLAYERLIST[i] = i + 1;
+            }
+            lastScreen = S_VS_NUM;
+            startGame(S_INITGAME);
+            break;
+        case S_FIRST:
+        case S_VS_FIRST:
+            if (keyCode == SOFT_KEY2) openMenu(screen == S_FIRST ? S_C_DIFF : S_VS_NUM);
+            if (keyCode != -5) break;
+            // 0 coin toss, 1 bull's-eye: processSRInit starts the one chosen
+            lastMenu = SEL_MENU;
+            startGame(S_R_INIT);
+            break;
+        case S_COIN:
+            setState(S_PLAY_C);
+            break;
+        case S_SBD:
+        case S_PLAY_M:
+            // The arrows move the aim within the grid; FIRE is turned into a throw by process()
+            if (keyCode == LEFT && cursor[N_PLAYER][0] > 0) cursor[N_PLAYER][0]--;
+            if (keyCode == RIGHT && cursor[N_PLAYER][0] < 100) cursor[N_PLAYER][0]++;
+            if (keyCode == UP && cursor[N_PLAYER][1] > 0) cursor[N_PLAYER][1]--;
+            if (keyCode == DOWN && cursor[N_PLAYER][1] < 100) cursor[N_PLAYER][1]++;
+            if (keyCode == SOFT_KEY1) BluePrintFlg = !BluePrintFlg;
+            if (keyCode == SOFT_KEY2) openWindow(S_EXIT1);
+            break;
+        case S_EXIT1:
+        case S_EXIT3:
+            if (keyCode != -5) break;
+            if (SEL_MENU == 0) {
+                // Cancel: back to the screen and labels the window was opened over, with the fire
+                // press that chose Cancel released so that it throws no dart
+                setState(lastScreen);
+                setSoftLabel1(lastSoftLabel1);
+                setSoftLabel2(lastSoftLabel2);
+                keyReleased(-5);
+            } else if (screen == S_EXIT1) {
+                openMainMenu();
+            } else {
+                app.terminate();
+            }
+            break;
+        case S_RETRY_CHK:
+        case S_DRAW:
+            if (keyCode != -5) break;
+            // Only Menu is offered in ranking mode
+            if (SEL_MENU == 0 && !rankingMode) {
+                // A finished VS game starts again from its menu, which opens with Back
+                lastScreen = screen;
+                openMenu(S_INITGAME);
+            } else {
+                openMainMenu();
+            }
+            break;
+        }
+    }
+
+    // Opens a sub-menu at its first item
+    private void openMenu(short s) {
+        setState(s);
+        SEL_MENU = 0;
+        setSoftLabel1(LABEL_EMPTY);
+        setSoftLabel2(LABEL_BACK);
+    }
+
+    private void openMainMenu() {
+        setState(S_SELGAME);
+        SEL_MENU = 0;
+        setSoftLabel1(LABEL_INFO);
+        setSoftLabel2(LABEL_QUIT);
+    }
+
+    // Opens the stop or quit window over the current screen, on Cancel; the soft keys are hidden
+    // and remembered in lastSoftLabel1 and 2
+    private void openWindow(short s) {
+        lastScreen = screen;
+        setState(s);
+        SEL_MENU = 0;
+        setSoftLabel1(LABEL_EMPTY);
+        setSoftLabel2(LABEL_EMPTY);
+    }
+
+    // Leaves a menu for a game screen; SEL_MENU is back on the first item for the results
+    private void startGame(short s) {
+        setState(s);
+        SEL_MENU = 0;
     }
 
     /**** Game Control *****/

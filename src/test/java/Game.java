@@ -66,6 +66,30 @@ public class Game {
         waitScreen(5);
     }
 
+    /** From the menu on screen, chooses the item so many places down. */
+    static void choose(int item) {
+        for (int i = 0; i < item; i++) {
+            key(DOWN);
+        }
+        key(FIRE);
+    }
+
+    /** On the aiming screen (124, or 36 for the bull's-eye): a steady hand aims at x, y and throws. */
+    static void throwDart(int x, int y) {
+        waitFor("the aim", () -> screen() == 124 || screen() == 36);
+        int player = num("N_PLAYER");
+        ((short[]) get("level"))[player] = 10;
+        int[] aim = ((int[][]) get("cursor"))[player];
+        aim[0] = x;
+        aim[1] = y;
+        waitFor("a steady aim", () -> num("LocXtemp") == x && num("LocYtemp") == y);
+        int from = screen();
+        // fire is held until the dart flies
+        display().keyPressed(FIRE);
+        waitFor("the throw", () -> screen() != from);
+        display().keyReleased(FIRE);
+    }
+
     static void throwAt(int x, int y) {
         canvas.ScoreOperation(x, y);
     }
