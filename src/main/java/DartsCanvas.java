@@ -4550,7 +4550,11 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         int items = 0;
         switch (screen) {
         case S_SELGAME:
+        case S_LANG:
             items = 5;
+            break;
+        case S_HELP1:
+            items = HELP_NUM_MAX + 1;
             break;
         case S_C_DIFF:
             items = 4;
@@ -4585,8 +4589,14 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
             }
             break;
         case S_SELGAME:
+            if (keyCode == SOFT_KEY1) openInfo();
             if (keyCode == SOFT_KEY2) openWindow(S_EXIT3);
             if (keyCode != -5) break;
+            // On a first start in an unknown language the language list is drawn over the menu
+            if (NoLangFlg) {
+                chooseLanguage();
+                break;
+            }
             switch (SEL_MENU) {
             case 0:
                 GAME_MODE = GAME_PRACTICE;
@@ -4650,6 +4660,31 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         case S_COIN:
             setState(S_PLAY_C);
             break;
+        case S_LANG:
+            if (keyCode == SOFT_KEY2) openMainMenu();
+            if (keyCode == -5) chooseLanguage();
+            break;
+        case S_INFO:
+            if (keyCode == SOFT_KEY1) openMenu(S_HELP1);
+            if (keyCode == SOFT_KEY2) openMainMenu();
+            break;
+        case S_HELP1:
+            if (keyCode == SOFT_KEY2) openInfo();
+            if (keyCode != -5) break;
+            textHelp = getHelp(stNumLanguage + "/help" + (SEL_MENU + 1) + ".txt");
+            for (int i = 0; i < HELP_TEXT_LINE; i++) {
+                textHelpBuf[i] = null;
+            }
+            preparHelp();
+            lineHelpText = 0;
+            setState(S_HELP_TXT1);
+            break;
+        case S_HELP_TXT1:
+            // One font row at a time, while more text lies below, and no further up than the top
+            if (keyCode == DOWN && lineHelpFlg) lineHelpText -= FONTSIZEH;
+            if (keyCode == UP && lineHelpText < 0) lineHelpText += FONTSIZEH;
+            if (keyCode == SOFT_KEY2) setState(S_HELP1);
+            break;
         case S_SBD:
         case S_PLAY_M:
             // The arrows move the aim within the grid; FIRE is turned into a throw by process()
@@ -4704,6 +4739,22 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         SEL_MENU = 0;
         setSoftLabel1(LABEL_INFO);
         setSoftLabel2(LABEL_QUIT);
+    }
+
+    private void openInfo() {
+        setState(S_INFO);
+        setSoftLabel1(LABEL_HELP);
+        setSoftLabel2(LABEL_BACK);
+    }
+
+    // Switches the texts to the chosen language, keeps it in the settings and shows the main menu
+    // in it, soft labels included
+    private void chooseLanguage() {
+        stNumLanguage = stLang[SEL_MENU];
+        NoLangFlg = false;
+        loadResourceText();
+        saveSettings();
+        openMainMenu();
     }
 
     // Opens the stop or quit window over the current screen, on Cancel; the soft keys are hidden
@@ -4897,9 +4948,9 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			sharpPos = textHelp.indexOf("#", tailPos);
 			
 			spacePos = headPos;
-			// indexOf returns -1 when no '#' remains, so a found space is only replaced by a '#'
-			// when that '#' lies past tailPos; with no space left, a following '#' still wins.
-			if(headPos > sharpPos) spacePos = sharpPos;
+			// The nearer of the next space and the next '#' ends the word; indexOf returns -1 for a
+			// separator that no longer follows, so a '#' wins only when one is found.
+			if(sharpPos != -1 && (headPos > sharpPos || headPos == -1)) spacePos = sharpPos;
 			// Neither separator found means the last word runs to the end of the text.
 			if(spacePos == -1) spacePos = textHelp.length();
 				
