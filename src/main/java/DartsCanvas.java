@@ -4567,6 +4567,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         case S_EXIT3:
             if (keyCode == LEFT) keyCode = UP;
             if (keyCode == RIGHT) keyCode = DOWN;
+            // Falls through: Cancel and OK are a menu of two
         case S_FIRST:
         case S_VS_FIRST:
         case S_RETRY_CHK:
