@@ -146,21 +146,26 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
     // <- DATA ->
     private short PlayerLevel = 0;
-    private static long totalDarts = 0;        // トータルダーツ回数
+    // トータルダーツ回数
+    private static long totalDarts = 0;
     private int N_GAMEDARTS = 0;
-    private int N_GAMESCORE = 0;               // ゲーム得点
+    // ゲーム得点
+    private int N_GAMESCORE = 0;
     private static final int MAX_DATA = 9;
-    private int DATA[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0 };                    // レコードストアで取得したデータを格納する配列
+    // レコードストアで取得したデータを格納する配列
+    private int DATA[] = { 0, 0, 0, 0, 0, 0, 0, 0, 0 };
     /**
      * There are four entries per array, matching the four rows of PSC, cursor and UNIT and the
      * four slots of PLAYERLIST, which together allow up to four players.
      */
     private short level[] = {1, 1, 1, 1,};
-    private int pre[] = {50, 50, 50, 50,};				// 0-100%で表される感圧値
+    // 0-100%で表される感圧値
+    private int pre[] = {50, 50, 50, 50,};
     private int pretemp = 0;
     private static int LocXtemp;
     private static int LocYtemp;
-    private static int[] LocX = { 0, 0, 0 };                         // ダーツと的の接触座標
+    // ダーツと的の接触座標
+    private static int[] LocX = { 0, 0, 0 };
     private static int[] LocY = { 0, 0, 0 };
     private static int AdjX = 0;
     private static int AdjY = 0;
@@ -201,16 +206,19 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     { 0, 0, 0, 1, 0, 0, 0, 0 },
             { 0, 0, 0, 1, 0, 0, 0, 0 }, { 0, 0, 0, 1, 0, 0, 0, 0 }, { 0, 0, 0, 1, 0, 0, 0, 0 } };
 
-    private static short T_FRAME = 0;       // フレーム管理用変数
+    // フレーム管理用変数
+    private static short T_FRAME = 0;
     private static int T_CHAR1 = 0;
     private static int T_CHAR2 = 0;
     private static int T_INT = 0;
-    private static String msg = "";         // 簡易テキスト表示用
-    private static String message = "";     // 簡易テキスト表示用
+    // 簡易テキスト表示用
+    private static String msg = "";
+    private static String message = "";
     int tempint = 1;
 
-    private static int DP_H; // display height
-    private static int DP_W; // display width
+    // display height and width
+    private static int DP_H;
+    private static int DP_W;
     private static int DISP_CH;
     private static int DISP_CW;
 
@@ -292,7 +300,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     private static final int GCKeyCountSBDMax = 20;
     private static int GCGlobalKey = 0;
 
-    private boolean shootPressed = false; // Is shooting
+    // Is shooting
+    private boolean shootPressed = false;
     private String MAINFILE;
     /**
      * These negative values stand for the directional key codes used in key comparisons.
@@ -407,7 +416,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     private static String textHelp = "";
     private static int lineHelpText = 0;
     private static boolean lineHelpFlg = true;
-    private static String[] textHelpBuf = new String[HELP_TEXT_LINE]; // Help text split into rows
+    // Help text split into rows
+    private static String[] textHelpBuf = new String[HELP_TEXT_LINE];
     private static boolean textHelpLoad = false;
 
     // softkey
@@ -449,14 +459,16 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     private static final short A_R = 2;
 
     private static int FONTSIZEW = 0;
-    private static int FONTSIZEH = 0; // Font height
+    // Font height
+    private static int FONTSIZEH = 0;
 
     private static boolean doubleFlag = false;
     private static boolean overFlag = false;
 
     private static boolean finishOn = false;
     private static int PLAYERCOUNT = 0;
-    private static int[] PLAYERLIST = { 5, 5, 5, 5 }; //0=COM,1=1P,2=2P,5=unset
+    //0=COM,1=1P,2=2P,5=unset
+    private static int[] PLAYERLIST = { 5, 5, 5, 5 };
     private static short COM_RANK = 0;
     private static int N_THROW = 0;
     private static int N_SET = 0;
@@ -561,8 +573,9 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
     // 言語
     private static String[] stLang = { "en", "fr", "de", "it", "es" };
-    private static String stNumLanguage = "";	// Store device language
-    private static boolean NoLangFlg = false;  // Is language supported by game
+    // Store device language; is it supported by the game
+    private static String stNumLanguage = "";
+    private static boolean NoLangFlg = false;
 
     private boolean OneThrow = true;
     private int[] px = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };

@@ -109,9 +109,9 @@ public class Game {
     /** Presses a key and holds it long enough for the game loop to poll it. */
     static void key(int code) {
         display().keyPressed(code);
-        sleep(200);
+        sleep(300);
         display().keyReleased(code);
-        sleep(200);
+        sleep(150);
     }
 
     static void leftSoft() {
