@@ -17,7 +17,7 @@ public class Game {
 
     static void start() {
         Headless.main(new String[] { "--rms", "memory", "--usesystemclassloader", "DartsApp" });
-        waitFor("the title", () -> DartsApp.canvas != null && screen() == 1);
+        waitFor("the title", () -> screen() == 1 && display().getCurrent() == DartsApp.canvas);
         canvas = DartsApp.canvas;
     }
 
@@ -85,9 +85,7 @@ public class Game {
         waitFor("a steady aim", () -> num("LocXtemp") == x && num("LocYtemp") == y);
         int from = screen();
         // fire is held until the dart flies
-        display().keyPressed(FIRE);
-        waitFor("the throw", () -> screen() != from);
-        display().keyReleased(FIRE);
+        press(FIRE, () -> screen() != from);
     }
 
     static void throwAt(int x, int y) {
@@ -106,12 +104,30 @@ public class Game {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
-    /** Presses a key and holds it long enough for the game loop to poll it. */
+    /** Presses a key and holds it until the game loop has polled it. */
     static void key(int code) {
-        display().keyPressed(code);
-        sleep(300);
-        display().keyReleased(code);
-        sleep(150);
+        int bit = 1 << canvas.getGameAction(code);
+        // On the title the canvas takes the press itself, and the loop may never poll it
+        boolean title = screen() == 1;
+        press(code, () -> title ? screen() != 1 : (num("GCGlobalKey") & bit) != 0);
+    }
+
+    /**
+     * Holds an arrow or fire until the condition holds, then releases it and waits for a pass of
+     * the loop to poll it up and clear its flag, which the title sets for fire without a poll, so
+     * that the next press of the same key counts.
+     */
+    static void press(int code, Condition down) {
+        // OK on the quit window ends the MIDlet, and display() and the loop with it, inside the press
+        DisplayAccess display = display();
+        display.keyPressed(code);
+        waitFor("key " + code + " down", down);
+        display.keyReleased(code);
+        int bit = 1 << canvas.getGameAction(code);
+        String flag = new String[] { "GCKeyUpFlg", "GCKeyDownFlg", "GCKeyLeftFlg", "GCKeyRightFlg",
+                "GCKeyFireFlg" }[-code - 1];
+        waitFor("key " + code + " up", () -> (num("GCGlobalKey") & bit) == 0 && !(Boolean) get(flag)
+                || MIDletBridge.getCurrentMIDlet() != DartsApp.app);
     }
 
     static void leftSoft() {
