@@ -107,9 +107,7 @@ public class Game {
     /** Presses a key and holds it until the game loop has polled it. */
     static void key(int code) {
         int bit = 1 << canvas.getGameAction(code);
-        // On the title the canvas takes the press itself, and the loop may never poll it
-        boolean title = screen() == 1;
-        press(code, () -> title ? screen() != 1 : (num("GCGlobalKey") & bit) != 0);
+        press(code, () -> (num("GCGlobalKey") & bit) != 0);
     }
 
     /**
