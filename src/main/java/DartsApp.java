@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
@@ -121,15 +122,15 @@ public class DartsApp extends MIDlet implements Runnable{
         InputStream is = this.getClass().getResourceAsStream(res);
         // A missing resource yields a message instead of null.
         if (null == is) return "Help is not available: text not found.";
-        StringBuffer sb = new StringBuffer(400);
+        ByteArrayOutputStream sb = new ByteArrayOutputStream(400);
         try {
             byte[] b = new byte[400];
             int n = is.read(b);
-            // A read of 0 or -1 ends the loop; carriage returns become spaces. Each 400-byte chunk
-            // is decoded separately, so a multi-byte character split across chunks may decode
-            // wrongly.
+            // A read of 0 or -1 ends the loop. The bytes are decoded once at the end, so a
+            // multi-byte character split across two reads decodes whole; carriage returns become
+            // spaces.
             while (n > 0) {
-                sb.append(new String (b, 0, n).replace('\r', ' '));
+                sb.write(b, 0, n);
                 n = is.read(b);
             }
             is.close();
@@ -137,7 +138,7 @@ public class DartsApp extends MIDlet implements Runnable{
         catch (IOException e) {
             return "Help is not available: error reading text.";
         }
-        return sb.toString();
+        return new String(sb.toByteArray()).replace('\r', ' ');
     }
 
     public String getHelp(String key)

@@ -4925,25 +4925,26 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			return "Help is not available: text not found.";
 		}
 
-		StringBuffer mainBuf = new StringBuffer(500);
+		ByteArrayOutputStream mainBuf = new ByteArrayOutputStream(500);
 		try
 		{
 			byte[] tmpBuf = new byte[100];
 			int len = mainFilestream.read(tmpBuf);
-			// Each chunk is decoded on its own, so a multibyte UTF-8 character split across the
-			// 100-byte boundary is decoded wrongly.
+			// The bytes are gathered first and decoded once, so a multibyte UTF-8 character that
+			// two 100-byte reads split is decoded whole.
 			while( len > 0 ) {
-				mainBuf.append( new String( tmpBuf, 0, len, "UTF-8" ) );
+				mainBuf.write( tmpBuf, 0, len );
 				len = mainFilestream.read(tmpBuf);
 			}
 			mainFilestream.close();
+			result = new String( mainBuf.toByteArray(), "UTF-8" );
 		} catch(IOException ie) {
 			// A read error returns a message instead of partial text; the stream is not closed on
 			// this path.
 			return "Help is not available: error reading text.";
 		}
 			
-		return mainBuf.toString();
+		return result;
 	}
 	
     // Word-wraps textHelp into rows of textHelpBuf; '#' forces a line break
