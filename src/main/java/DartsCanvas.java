@@ -5043,9 +5043,10 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         if (stNumLanguage == null){
             // Get preferred language from mobile device
             stNumLanguage = System.getProperty("microedition.locale");
+            if (stNumLanguage == null) stNumLanguage = "";
 
-            // microedition.locale may return a tag such as "en-US", which matches none of these
-            // and so falls back to English; a null property would throw here.
+            // microedition.locale may return a tag such as "en-US", or nothing, which matches none
+            // of these and so falls back to English.
             if (stNumLanguage.equals("en") || stNumLanguage.equals("fr") || 
                 stNumLanguage.equals("de") || stNumLanguage.equals("it") || stNumLanguage.equals("es")) {
                 // Supported language

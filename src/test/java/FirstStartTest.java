@@ -4,8 +4,9 @@ import org.junit.Test;
 
 public class FirstStartTest {
     @Test
-    public void aPhoneInAnotherLanguageChoosesOneOnTheMainMenu() throws Exception {
-        System.setProperty("microedition.locale", "ja");
+    public void aPhoneThatNamesNoLanguageChoosesOneOnTheMainMenu() throws Exception {
+        // as MicroEmulator does headless
+        System.clearProperty("microedition.locale");
         Game.toMenu();
         assertEquals(true, Game.get("NoLangFlg"));
         assertEquals("Practice", Game.get("TX_PRACTICE"));
