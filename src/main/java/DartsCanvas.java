@@ -3306,10 +3306,11 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 	{
 
 		RecordStore rs = RecordStore.openRecordStore(s, true);
-		// An empty store yields null rather than an exception, and callers treat null as "keep
-		// defaults"; the store is left open on this path.
+		// An empty store is closed and yields null rather than an exception, and callers treat
+		// null as "keep defaults".
 		if (rs.getNumRecords() == 0)
 		{
+			rs.closeRecordStore();
 			return null;
 		}
 		byte[] lo_data = null;
