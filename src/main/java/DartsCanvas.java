@@ -734,8 +734,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     		if (delframe <= 1){
     			return;
     		}
-       	 	// OneThrow latches one dart per press. It is set again only by the title and result
-       	 	// screens (5, 150, 157), and is not set here.
+       	 	// OneThrow latches one dart per press. It is set again when the next dart is readied
+       	 	// (processInitDarts, processMiddleCheck) and on the menu and result screens (5, 150, 157).
        	 	if(OneThrow == true) {
             	LocX[N_THROW] = LocXtemp;
             	LocY[N_THROW] = LocYtemp;
