@@ -726,7 +726,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		SndNowCLICK = false;
 		SndNowBGM = false;
 //Cursor**************************************************************************
-	  if (screen == 124 || screen == 36){//waiting for dartsthrow
+	  if (screen == S_SBD || screen == S_PLAY_M){//waiting for dartsthrow
 		if(isShootPressed()){
     		Wait3d = 0;
     		// A shot is ignored until delframe goes above 1. Wait3d is already reset at this
@@ -748,26 +748,26 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
             	// see the new score and flags.
             	ScoreOperation(LocX[N_THROW],LocY[N_THROW]);//チェックする.
             	if(middleMode == false){
-            		setState((short)125);}
+            		setState(S_THROWDARTS);}
             	else{
-            		setState((short)126);}
+            		setState(S_REPLAY1);}
         	}
     	}
    }
 //Updateを送る************************************************************************
-	if((screen == 124 || screen == 36 || screen == 152 || screen == 153 || screen == 129) && Wait3dCur++ > WAIT_3DCUR_MAX){
+	if((screen == S_SBD || screen == S_PLAY_M || screen == S_MIDDLECHECK || screen == S_SCORE_CHK || screen == S_REPLAYINIT) && Wait3dCur++ > WAIT_3DCUR_MAX){
 		SetCursorRotation();
 		Wait3dCur = 0;
 	}
 //スクリーンタイプごとの処理を行う*****************************************************
     switch(screen) {
-    case 1: //title:
+    case S_TITLE: //title:
     	processTitle();
       break;
-    case 2: //SP
+    case S_LOADING: //SP
       processLoading();
       break;
-    case 5://TITLE
+    case S_SELGAME://TITLE
     	OneThrow = true;
     	NowNET = false;
     	NowHIT = false;
@@ -782,23 +782,23 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     	SleepingNow = SleepingPoly;
     	// This is always true in case 5. It stops GAME_MODE being reset when cases 6 and later are
     	// entered directly, because case 5 falls through into them.
-    	if(screen == 5){
+    	if(screen == S_SELGAME){
     		GAME_MODE = 0;}
     // Case 5 falls through to here on purpose so that the title also draws the rotation bar.
-    case 6:
-    case 8:
-    case 9:
-    case 10:
-    case 12:
-    case 16:
-    case 41:
-    case 42:
-    case 50:
-    case 51:
+    case S_C_DIFF:
+    case S_FIRST:
+    case S_VS_NUM:
+    case S_VS_FIRST:
+    case S_R_DIFF:
+    case S_EXIT3:
+    case S_HELP1:
+    case S_INFO:
+    case S_SEL_P:
+    case S_LANG:
       RotationBarOn = true;
       RotationBar();
       break;
-    case 11:
+    case S_R_MENU:
     	int today = getToday();
     	// The ranking counter resets to 3 once per new day, going by getToday.
     	if(LastDay != today){
@@ -808,35 +808,35 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     	RotationBarOn = true;
         RotationBar();
     	break;
-    case 17:
+    case S_R_INIT:
     	processSRInit();
     	break;
-    case 33://CoinBunBidPlay
-    case 35://PlayOnCoinC
+    case S_COIN://CoinBunBidPlay
+    case S_PLAY_C://PlayOnCoinC
     	processPlayC();
     	break;
-    case 36://SR QUICKTHROW**
+    case S_PLAY_M://SR QUICKTHROW**
     	pre[N_PLAYER] = 50;
     	SleepingNow = Sleeping;
     	break;
-    case 37:
+    case S_PLAY_M_COM:
     	processPlayMCom();
         break;
-    case 120://InitGame
+    case S_INITGAME://InitGame
         processInitGame();
       break;
-    case 121://InitSet
+    case S_INITSET://InitSet
         processInitSet();
       break;
-    case 122://InitDarts3
+    case S_INITDARTS_3://InitDarts3
         processInitDarts3();
       break;
-    case 123://Darts
+    case S_INITDARTS://Darts
         processInitDarts();
       break;
-    case 125://ThrowDarts
-    case 126:
-    case 127:
+    case S_THROWDARTS://ThrowDarts
+    case S_REPLAY1:
+    case S_REPLAY2:
     	// Wait3d is at least 0 at this point, so this runs on every frame. Raising the bound would
     	// add a delay between throw steps.
     	if(Wait3d++ > -1){
@@ -844,14 +844,14 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     		Wait3d = 0;
     	}
     	break;
-    case 128://SBDC
+    case S_SBD_COM://SBDC
     	processSBDCom();
     	break;
-    case 129://Replay
+    case S_REPLAYINIT://Replay
     	processReplayInit();
     	break;
-    case 150://Winner
-    case 157://Complete Game
+    case S_RETRY_CHK://Winner
+    case S_DRAW://Complete Game
     	OneThrow = true;
     	NowNET = false;
     	NowHIT = false;
@@ -859,19 +859,19 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     	RotationBarOn = true;
         RotationBar();
     	break;
-    case 152:
+    case S_MIDDLECHECK:
     	processMiddleCheck();
     	break;
-    case 153:
+    case S_SCORE_CHK:
     	processScoreCheck();
     	break;
-    case 158://SAVE
+    case S_SAVE://SAVE
     	if(saveprocess == false){
     		saveprocess = true;
     	switch(GAME_MODE){
       	case 1:
       	case 2:
-      		nextScreen = 150;
+      		nextScreen = S_RETRY_CHK;
       		setSoftLabel1("");
     		setSoftLabel2("");
       		SaveData();
@@ -906,7 +906,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		UNIT[U_Darts[0]][1] = UNIT[U_Darts[0]][1] - 4096;}
 	// Screen 33 only spins the coin, 768 units per frame. Only screen 35 counts down and settles
 	// the result.
-	if(screen == 33){
+	if(screen == S_COIN){
 		UNIT[U_Darts[0]][1] = UNIT[U_Darts[0]][1] + 6*128;}
     else{
 	T_FRAME = (short)(T_FRAME - 1);
@@ -946,8 +946,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		T_FRAME = 0;
 		// The result is shown for WAIT_3DCOIN_MAX+1 (31) more frames before the game starts.
 		if(T_CHAR1>WAIT_3DCOIN_MAX){
-			setState((short)120);
-		  	lastScreen = 35;
+			setState(S_INITGAME);
+		  	lastScreen = S_PLAY_C;
 		  	setSoftLabel1(LABEL_BOARD);
 		  	setSoftLabel2(LABEL_BACK);
 		  	return;
@@ -978,7 +978,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     	 T_CHAR1 = 0;
     	 msg = ("");
     	 shootPressed = false;
-         setState((short)33);//COINの初期化
+         setState(S_COIN);//COINの初期化
       	 for(int i=0; i<8; i++){
       		UNIT[U_Darts[0]][i] = 0;
       	 }
@@ -991,7 +991,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
        	T_FRAME = 0;
   	    N_FRAME[0] = 0;
   	    shootPressed = false;
-  	    setState((short)36);
+  	    setState(S_PLAY_M);
         break;
       }
       processing = false;
@@ -1007,7 +1007,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         		  downloadSP(loadPage);
         		  // downloadSP moves to screen 3 to abort, so the loop stops here without building
         		  // the index.
-        		  if(screen == 3){
+        		  if(screen == S_ATTEST){
         			  return;}
         		  if(spFinish != true){
         		 	 loadPage = loadPage + 1;
@@ -1040,7 +1040,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         		  }
         		  else{
         	      MakeIndex();
-        		  setState((short)5);
+        		  setState(S_SELGAME);
         		  setSoftLabel1(LABEL_INFO);
         		  setSoftLabel2(LABEL_QUIT);
         		  return;
@@ -1051,7 +1051,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
       	  MakeIndex();
       	  T_FRAME = 0;
       	  T_CHAR1 = 0;
-    	  setState((short)5);
+    	  setState(S_SELGAME);
 		  setSoftLabel1(LABEL_INFO);
 		  setSoftLabel2(LABEL_QUIT);
       	  message = "";
@@ -1136,22 +1136,22 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		}
 		if(N_THROW < 2){//非オーバー、まだ３投していないのでまた投げさせる
 			N_THROW = N_THROW + 1;
-			setState((short)123);
+			setState(S_INITDARTS);
 		}
 		else{//３投はしているが、フィニッシュがオフ
 			if(nextPlayer == true){//全員までスロー完了していない
 	  			N_PLAYER++;
-	  			setState((short)122);
+	  			setState(S_INITDARTS_3);
 			}else{
 				N_SET++;
 	  			N_PLAYER = 0;
 	  			// A game has 15 sets, or 5 in PRACT3. N_SET counts completed sets.
 	  			if((N_SET <15 && PRACT3 != true) || (N_SET < 5 && PRACT3 == true)){//セット終了、開始へ**
-	  				setState((short)121);
+	  				setState(S_INITSET);
 	  			}
 	  			else{//全セット終了、リザルトへ
-	  				lastScreen = 153;
-	  				nextScreen = 157;
+	  				lastScreen = S_SCORE_CHK;
+	  				nextScreen = S_DRAW;
 					setSoftLabel1("");
 					setSoftLabel2("");
 					SaveData();
@@ -1166,20 +1166,20 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     	  if(PLAYERCOUNT == 2 || GAME_MODE == 1){
     		  switch(GAME_MODE){
     		  case 1:
-    			 setState((short)158);
+    			 setState(S_SAVE);
     			 break;
     		  case 2:
     			  // A ranking win by the human in mode 2 goes to 159 instead of save.
     			  if(rankingMode == true && PLAYERLIST[N_PLAYER] == 1){
-    				  setState((short)159);
+    				  setState(S_UPLOAD);
         			  break;
         			  }
     			  else{
-    				  setState((short)158);
+    				  setState(S_SAVE);
     			  }
     			  break;
     		  case 3:
-    		      setState((short)150);
+    		      setState(S_RETRY_CHK);
     		      setSoftLabel1("");
     		      setSoftLabel2("");
     		      N_FRAME[0] = 10;
@@ -1192,10 +1192,10 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     		  if(PSC[N_PLAYER][3] == 0){//３投フィニッシュした
     			  if(nextPlayer == true){//次のプレイヤーがいるなら
     				  N_PLAYER++;//全てを初期化はしない
-    				  setState((short)122);
+    				  setState(S_INITDARTS_3);
     			  }
     			  else{//次のプレイアがいない、リザルトへ
-    				  setState((short)150);
+    				  setState(S_RETRY_CHK);
     				  setSoftLabel1("");
     				  setSoftLabel2("");
     				  playBGM(0);
@@ -1212,15 +1212,15 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     			  }
     			  if(N_THROW < 2){//フィニッシュでも投げていない分は補充
     		  			N_THROW = N_THROW + 1;
-    		  			setState((short)123);
+    		  			setState(S_INITDARTS);
     		  			}
     			  else{//ただしオーバー1投は補充なし
     				  if(nextPlayer == true){//次のプレイヤーがいるなら
         				  N_PLAYER++;//全てを初期化はしない
-        				  setState((short)122);
+        				  setState(S_INITDARTS_3);
         			  }
         			  else{//次のプレイアがいない、リザルトへ
-        				  setState((short)150);
+        				  setState(S_RETRY_CHK);
         				  setSoftLabel1("");
         				  setSoftLabel2("");
         			  }
@@ -1238,7 +1238,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			ThrowDartsInit();
 		AdjInit();
 		////////////////////////////TURN MENU MESSAGE/////////////////
-		if(screen != 125)
+		if(screen != S_THROWDARTS)
 			if(!middleMode)
 				if(PLAYERLIST[N_PLAYER] == 0)
 					message = TX_REPLAYCOM;
@@ -1292,7 +1292,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		}
 		}
 		////////////////////////////////
-		if(screen!=127)
+		if(screen!=S_REPLAY2)
 			N_FRAME[0]++;
 		
 		// This second increment means the counter advances two per call, except on screen 127
@@ -1302,13 +1302,13 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			N_FRAME[0] = 13;
 		
 		////////////////////////////////SOUND PROVISION(投盘终了)////////////////////////////////
-		if(screen != 127)
+		if(screen != S_REPLAY2)
 		{
 			if(N_FRAME[5] > 7)
 			{
 				// The net flag is cleared outside the score screen, so only screen 125 can play
 				// the net sound. The Now flags keep each sound to one trigger per throw.
-				if(screen != 125)
+				if(screen != S_THROWDARTS)
 					scoreNet[N_THROW] = false;
 				if(scoreNet[N_THROW])
 				{
@@ -1334,7 +1334,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			// frame counter runs at half speed.
 			if(N_FRAME[5] > 12)
 			{
-				if(screen != 125)
+				if(screen != S_THROWDARTS)
 					scoreNet[N_THROW] = false;
 				if(scoreNet[N_THROW])
 				{
@@ -1354,11 +1354,11 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 				}
 			}
 		}
-		if(screen == 125)
+		if(screen == S_THROWDARTS)
 		{
 			if(N_FRAME[5] > 6)
 			{
-				if(screen == 125)
+				if(screen == S_THROWDARTS)
 					if(scoreNet[N_THROW])
 					{
 						T_INT += 100 + random(300);
@@ -1398,7 +1398,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		if(N_FRAME[5] > 17)
 			switch(screen)
 			{
-				case 125:	///////////////////////////////////投盘完了后得分的画面
+				case S_THROWDARTS:	///////////////////////////////////投盘完了后得分的画面
 					// A finish needs remaining score 0, a double and no bust, and it is not
 					// counted in PRACT3. The finish banner shows until frame 23, then the finish
 					// count goes up.
@@ -1407,7 +1407,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 						if(N_FRAME[5] > 23)
 						{
 							PSC[N_PLAYER][7]++;
-							setState((short)129);
+							setState(S_REPLAYINIT);
 							finishOn = true;
 							break;
 						}
@@ -1421,8 +1421,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 					{
 						if(N_FRAME[5] > 23)
 						{
-							setState((short)153);
-							lastScreen = 154;
+							setState(S_SCORE_CHK);
+							lastScreen = S_TOBURST;
 							break;
 						}
 						else
@@ -1438,8 +1438,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 						// ends.
 						if(N_FRAME[5] > 45)
 						{
-							lastScreen = 155;
-							setState((short)153);
+							lastScreen = S_TOSCORE;
+							setState(S_SCORE_CHK);
 							return;
 						}
 						else
@@ -1495,30 +1495,30 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 						if(N_FRAME[5] > 22)
 						{	//BUST 画面到正常画面
 							N_FRAME[3] = 4;
-							setState((short)153);
+							setState(S_SCORE_CHK);
 						}
 					}
 					break;
 				// Screen 127 falls through into the 126 handling on purpose. The screen test below
 				// then separates the two.
-				case 127:	/////////////////////////////////////////////continue REPLAY
+				case S_REPLAY2:	/////////////////////////////////////////////continue REPLAY
 					
-				case 126:	////////////////////////////////////start REPLAY
+				case S_REPLAY1:	////////////////////////////////////start REPLAY
 					if(middleMode)
 					{
 						MiddleThrow = true;
-						setState((short)152); 
+						setState(S_MIDDLECHECK); 
 						break;
 					}
-					if(screen == 126)
+					if(screen == S_REPLAY1)
 					{
-						lastScreen = 126;
-						setState((short)129);
+						lastScreen = S_REPLAY1;
+						setState(S_REPLAYINIT);
 					}
 					else
 					{
-						lastScreen = 127;
-						setState((short)153);
+						lastScreen = S_REPLAY2;
+						setState(S_SCORE_CHK);
 					}
 					break;	
 			}
@@ -1537,9 +1537,9 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
           for(int i=0;i<6;i++)
           N_FRAME[i] = 0;
           if(GAME_MODE == 2)
-          setState((short)37);
+          setState(S_PLAY_M_COM);
           else
-          setState((short)36);
+          setState(S_PLAY_M);
           
           for(int i=0;i<4;i++)
           {
@@ -1628,11 +1628,11 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
           {	//如果抽签同分
           // On a tie the middle throw starts over.
           MiddleInit();//抽签准备
-          setState((short)36);//抽签画面
+          setState(S_PLAY_M);//抽签画面
           }
           else
           {	//如果抽签后有胜者
-          setState((short)120);
+          setState(S_INITGAME);
           setSoftLabel1(LABEL_BOARD);
           setSoftLabel2(LABEL_BACK);
           msg = "";
@@ -1646,7 +1646,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
           cursor[i][1] = 50;
           cursor[i][0] = 50;
           }
-          lastScreen = 152;
+          lastScreen = S_MIDDLECHECK;
           }
           }
           
@@ -1658,9 +1658,9 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		for(int i=0;i<6;i++)
 			N_FRAME[i] = 0;
 		////////////////////////////////进入REPLAY
-		if(lastScreen == 126)
+		if(lastScreen == S_REPLAY1)
 		{	//接招another play投盘
-			setState((short)127);
+			setState(S_REPLAY2);
 			N_PLAYDARTS = REPLAY_NUM2;
 		}
 		else
@@ -1709,7 +1709,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			}
 			N_PLAYDARTS = REPLAY_NUM;
 			
-			setState((short)126);
+			setState(S_REPLAY1);
 		}
 		
 		
@@ -1757,7 +1757,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			NowSHOT  = true;
 		}
 		ScoreOperation(LocX[N_THROW],LocY[N_THROW]);
-		setState((short)125);
+		setState(S_THROWDARTS);
 	}
 	
 	private void processPlayMCom()
@@ -1774,7 +1774,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		LocY[N_THROW] = 50 + sin(random(4096))*random(BadSeed2)/4096/100;
 		comshift();
 		N_PLAYDARTS = (short)random(3);
-		setState((short)126);
+		setState(S_REPLAY1);
 	}
 	
 	private void processInitDarts()
@@ -1813,7 +1813,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		T_CHAR2 = 0;
 		blink = 0;
 		///////////////////////////////
-		lastScreen = 123;
+		lastScreen = S_INITDARTS;
 		// The normal sleep time is restored here, after processThrowDarts switched to
 		// SleepingPoly.
 		SleepingNow = Sleeping;
@@ -1821,16 +1821,16 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		{//如果是机器
 			setSoftLabel1("");
 			setSoftLabel2("");
-			setState((short)128);
+			setState(S_SBD_COM);
 			
 		}
 		else
 		{
 			N_PLAYDARTS = (short)random(3);
-			lastScreen = 124;
+			lastScreen = S_SBD;
 			setSoftLabel1(LABEL_BOARD);
 			setSoftLabel2(LABEL_BACK);
-			setState((short)124);
+			setState(S_SBD);
 		}
 	}
 	private void processInitDarts3()
@@ -1851,13 +1851,13 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			UNIT[U_Darts[i]][3] = 1;
 			scoreNet[i] = false;
 		}
-		lastScreen = 122;
-		setState((short)123);
+		lastScreen = S_INITDARTS_3;
+		setState(S_INITDARTS);
 	}
 	private void processInitSet()
 	{
 		System.gc();
-		if(lastScreen == 120)
+		if(lastScreen == S_INITGAME)
 		{
 			N_PLAYER = 0;
 			// PRACT2 starts counting sets at 14.
@@ -1867,8 +1867,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 				N_SET = 0;
 		}
 		nextPlayer = true;
-		lastScreen = 121;
-		setState((short)122);
+		lastScreen = S_INITSET;
+		setState(S_INITDARTS_3);
 	}
 	
 	private void processInitGame()
@@ -1896,26 +1896,26 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			scoreNet[i] = false;
 		}
 		// A loaded game goes back to the option screen of its mode, and skips the reset below.
-		if(lastScreen == 150)
+		if(lastScreen == S_RETRY_CHK)
 		{	//读取
-			lastScreen = 5;//返回GAME OPTION
+			lastScreen = S_SELGAME;//返回GAME OPTION
 			switch(GAME_MODE)
 			{
 				case 2:
-					setState((short)6);//SGE 
+					setState(S_C_DIFF);//SGE 
 					return;
 				case 3:
-					setState((short)9);//MOF
+					setState(S_VS_NUM);//MOF
 					return;
 			}
 		}
 		switch(lastScreen)
 		{
-			case 9:	//如果点了大家乱入
+			case S_VS_NUM:	//如果点了大家乱入
 				for(int i=0;i<4;i++)
 					level[i] = 3;
 				break;
-			case 50:	//50 Score Practice Menu
+			case S_SEL_P:	//50 Score Practice Menu
 				PLAYERLIST[0] = 1;
 				level[0] = PlayerLevel;
 				PLAYERCOUNT = 1;
@@ -1954,8 +1954,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			PSC[0][6] = PSC[0][3]%100%10;
 		}
 		///////////////////////////////////////////////////////////////////
-		lastScreen = 120;
-		setState((short)121);
+		lastScreen = S_INITGAME;
+		setState(S_INITSET);
 	}
 	private void setState(short s)
 	{
@@ -2037,7 +2037,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                 graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
             }
             switch (screen) {
-                case 1:
+                case S_TITLE:
                     graphics.setColor(0);
                     graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
                     graphics.setColor(0xffffff);
@@ -2062,7 +2062,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     setSoftLabel2(LABEL_QUIT);
                     break;
 
-                case 2:
+                case S_LOADING:
 
                     graphics.setColor(0, 0, 0);
                     graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
@@ -2101,12 +2101,12 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     this.flushGraphics();
                     return;
 
-                case 3:
+                case S_ATTEST:
                     graphics.setColor(0, 0, 0);
                     graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
                     break;
 
-                case 4:          // 接続エラー
+                case S_NETERR:          // 接続エラー
                     graphics.setColor(0);
                     graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
                     drawWin(graphics, 14, 4, 5);
@@ -2115,7 +2115,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     drawWinMes(graphics, TX_RETRY, 7, 1, 0, 0, 0);
                     break;
 
-                case 5: //メインメニュー
+                case S_SELGAME: //メインメニュー
 
                     drawM_MES(graphics, TX_PRACTICE, 4, 0);
                     drawM_MES(graphics, TX_VSCOM, 4, 1);
@@ -2137,22 +2137,22 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     break;
 
                 // Screens 6 and 12 share the level menu through fall-through.
-                case 6: // レベル選択
+                case S_C_DIFF: // レベル選択
 
-                case 12:
+                case S_R_DIFF:
                     drawM_MES(graphics, TX_BEGINNER, 4, 0);
                     drawM_MES(graphics, TX_EXPERT, 4, 1);
                     drawM_MES(graphics, TX_MASTER, 4, 2);
                     drawM_MES(graphics, TX_PRO, 4, 3);
                     break;
 
-                case 8:
-                case 10:
+                case S_FIRST:
+                case S_VS_FIRST:
                     drawM_MES(graphics, TX_COINTOSS, 5, 0);
                     drawM_MES(graphics, TX_MIDDLE, 5, 1);
                     break;
 
-                case 33:
+                case S_COIN:
                     DrawModel2(graphics, 1, (short) 3);
                     DrawModel2(graphics, 3, U_Darts[0]);
                     if ((font.stringWidth(TX_ANYKEY + TX_ANYKEY2) > this.getWidth())) {
@@ -2163,7 +2163,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     }
                     break;
 
-                case 35:
+                case S_PLAY_C:
                     DrawModel2(graphics, 1, (short) 3);
                     DrawModel2(graphics, 3, U_Darts[0]);
                     // This compares references, not contents, so only the same empty literal
@@ -2173,19 +2173,19 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     }
                     break;
 
-                case 9:
+                case S_VS_NUM:
                     drawM_MES(graphics, TX_2PLAYERS, 4, 0);
                     drawM_MES(graphics, TX_3PLAYERS, 4, 1);
                     drawM_MES(graphics, TX_4PLAYERS, 4, 2);
                     break;
 
-                case 50: //501か３ダーツかカウントアップか
+                case S_SEL_P: //501か３ダーツかカウントアップか
                     drawM_MES(graphics, TX_501, 4, 0);
                     drawM_MES(graphics, TX_3DARTS, 4, 1);
                     drawM_MES(graphics, TX_COUNTUP, 4, 2);
                     break;
 
-                case 51: //言語選択
+                case S_LANG: //言語選択
                     drawM_MES(graphics, TX_ENGLISH, 4, 0);
                     drawM_MES(graphics, TX_FRENCH, 4, 1);
                     drawM_MES(graphics, TX_GERMAN, 4, 2);
@@ -2193,7 +2193,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     drawM_MES(graphics, TX_SPANISH, 4, 4);
                     break;
 
-                case 11:
+                case S_R_MENU:
                     // With no ranking entries, the selection is forced to 1 before the same window
                     // is drawn.
                     if (RankingNum > 0) {
@@ -2204,7 +2204,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     }
                     break;
 
-                case 14: // ゲーム終了確認
+                case S_EXIT1: // ゲーム終了確認
                     drawWin(graphics, 50, 1, 6);
                     drawMES(graphics, TX_RETURNTOMENU1, 0, 0, 1, 0, 0);
                     drawMES(graphics, TX_RETURNTOMENU2, 0, 1, 1, 0, 0);
@@ -2213,13 +2213,13 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     drawM_MES(graphics, LABEL_OK, 11, 1);
                     break;
 
-                case 15:
+                case S_EXIT2:
                     drawWin(graphics, 40, 1, 5);
                     drawM_MES(graphics, LABEL_CANCEL, 10, 0);
                     drawM_MES(graphics, LABEL_OK, 10, 1);
                     break;
 
-                case 16:
+                case S_EXIT3:
                     drawWin(graphics, 40, 1, 3);
                     drawMES(graphics, TX_NORMALQUIT1, 0, 1, 1, 0, 0);
                     drawMES(graphics, "", 0, 2, 1, 0, 0);
@@ -2227,19 +2227,19 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     drawM_MES(graphics, LABEL_OK, 11, 1);
                     break;
 
-                case 17:
+                case S_R_INIT:
                     if (rankingMode) {
                         drawWin(graphics, 16, 2, 3);
                     }
                     break;
 
-                case 152:
+                case S_MIDDLECHECK:
                     if (msg != "") {
                         drawM_MES(graphics, msg, 5, 0);
                     }
                     break;
 
-                case 36:
+                case S_PLAY_M:
                     graphics.setColor(153, 153, 153);
                     graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
                     graphics.drawImage(d_image[22], DISP_CW - 14, DISP_CH - 9, Graphics.TOP | Graphics.LEFT);
@@ -2256,7 +2256,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     drawMES(graphics, TX_PLAYER + (N_THROW + 1) + " THROW", 0, 10, 0, 0, 0);
                     break;
 
-                case 41:
+                case S_HELP1:
                     int[] helpY = new int[5];
                     graphics.setColor(0xffffff);
                     graphics.fillRect(0, 0, DP_W, DP_H);
@@ -2279,7 +2279,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     drawMES(graphics, helpTitles[SEL_MENU], 0, 1 + SEL_MENU, 0, 0, 0, 0);
                     break;
 
-                case 42:
+                case S_INFO:
                     int hdri;
                     // Average darts per game is DATA[8] / DATA[3]. It is guarded against division
                     // by zero: if either value is zero or negative, the average shows as 0. For
@@ -2359,7 +2359,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     graphics.setFont(font);
                     break;
 
-                case 43:
+                case S_HELP_TXT1:
                     int linei = 0;
                     int lineh = 0;
                     graphics.setColor(255, 255, 255);
@@ -2388,7 +2388,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     }
                     break;
 
-                case 124: //カウントアップゲーム
+                case S_SBD: //カウントアップゲーム
                     graphics.setColor(153, 153, 153);
                     graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
                     graphics.drawImage(d_image[22], DISP_CW - 14, DISP_CH - 9, Graphics.TOP | Graphics.LEFT);
@@ -2584,9 +2584,9 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     break;
 
 
-                case 125:
-                case 126:
-                case 127:
+                case S_THROWDARTS:
+                case S_REPLAY1:
+                case S_REPLAY2:
                     // OSC latches the score of the current throw once, when entering these
                     // screens. The per-throw digits appear only while that score still matches.
                     if (OSC) {
@@ -2618,7 +2618,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
                     // Only screen 125 shows the COM tag, the per-throw digits and the finish mark.
                     // Screens 126 and 127 show the message instead and skip those.
-                    if (screen != 125) {
+                    if (screen != S_THROWDARTS) {
                         if (message != "") {
                             drawWinMes(graphics, message, 2, 1, 0, -2, 3);
                         }
@@ -2679,7 +2679,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     break;
 
 
-                case 157:
+                case S_DRAW:
                     if (PRACT3) {
                         graphics.setColor(0);
                         // MachineMargin is read here without any null check in this class, so it
@@ -2709,14 +2709,14 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     }
                     break;
 
-                case 159:
+                case S_UPLOAD:
                     drawWin(graphics, 16, 2, 3);
                     drawMES(graphics, "Ranking Data", 0, 2, 1, 0, 0);
                     drawMES(graphics, "Connecting...", 0, 3, 1, 0, 0);
 
                     break;
 
-                case 150:
+                case S_RETRY_CHK:
                     String[] mes1 = {"1", "2", "3", "4"};
 
                     // Counts N_FRAME[0] down to zero, one step per paint. The winner line appears
@@ -3945,27 +3945,27 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                 case 2:
                     if (PSC[N_PLAYER][3] <= udpre[2][1] - 180) {
                         pretemp++;
-                        setState((short) 125);
+                        setState(S_THROWDARTS);
                         return;
                     }
                     break;
                 case 6:
                     if (PSC[N_PLAYER][3] <= udpre[6][1] - 180) {
                         pretemp++;
-                        setState((short) 125);
+                        setState(S_THROWDARTS);
                         return;
                     }
                     break;
                 case 9:
                     if (PSC[N_PLAYER][3] <= udpre[9][3] - 180) {
                         pretemp--;
-                        setState((short) 125);
+                        setState(S_THROWDARTS);
                         return;
                     }
                     break;
                 case 13:
                     if (PSC[N_PLAYER][3] <= udpre[13][2] - 180) {
-                        setState((short) 125);
+                        setState(S_THROWDARTS);
                         return;
                     }
                     break;
@@ -3990,7 +3990,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
             a2 = 2;
         }
         pretemp += a2;
-        setState((short) 125);
+        setState(S_THROWDARTS);
     }
 
     public void SetCursorRotation() {
@@ -4507,22 +4507,22 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         if(player == bgmSound && event == PlayerListener.END_OF_MEDIA){
             NowBGM = false;
             // Restart the BGM on screens that loop it
-            if (screen == 2 || screen == 1 ||
-                screen == 5 ||
-                screen == 51 ||
-                screen == 50 ||
-                screen == 6 ||
-                screen == 8 ||
-                screen == 9 ||
-                screen == 10 ||
-                screen == 14 ||
-                screen == 15 ||
-                screen == 16 ||
-                screen == 41 ||
-                screen == 42 ||
-                screen == 43 ||
-                screen == 157 ||
-                screen == 150){
+            if (screen == S_LOADING || screen == S_TITLE ||
+                screen == S_SELGAME ||
+                screen == S_LANG ||
+                screen == S_SEL_P ||
+                screen == S_C_DIFF ||
+                screen == S_FIRST ||
+                screen == S_VS_NUM ||
+                screen == S_VS_FIRST ||
+                screen == S_EXIT1 ||
+                screen == S_EXIT2 ||
+                screen == S_EXIT3 ||
+                screen == S_HELP1 ||
+                screen == S_INFO ||
+                screen == S_HELP_TXT1 ||
+                screen == S_DRAW ||
+                screen == S_RETRY_CHK){
 			 // Only the listed screens loop the BGM; on any other screen it stays stopped after
 			 // reaching its end.
 			 sysout("bgm loop start");
@@ -4545,7 +4545,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         GCKeyCountSBD = 0;
         // Direct key events are only handled on screen 1; other screens are driven by polling in
         // GCKeyState.
-        if (screen == 1) processEvent(0, keyCode);
+        if (screen == S_TITLE) processEvent(0, keyCode);
     }
 
     // KEYRELEASED ========================================================
@@ -4795,25 +4795,25 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         int xstate=getKeyStates();
 
         // Key repeat is allowed except on these screens
-        if(screen != 5 &&
-            screen != 51 &&
-            screen != 50 &&
-            screen != 6 &&
-            screen != 8 &&
-            screen != 9 &&
-            screen != 10 &&
-            screen != 14 &&
-            screen != 15 &&
-            screen != 16 &&
-            screen != 33 &&
-            screen != 35 &&
-            screen != 36 &&
-            screen != 41 &&
-            screen != 42 &&
-            screen != 43 &&
-            screen != 124 &&
-            screen != 157 &&
-            screen != 150)
+        if(screen != S_SELGAME &&
+            screen != S_LANG &&
+            screen != S_SEL_P &&
+            screen != S_C_DIFF &&
+            screen != S_FIRST &&
+            screen != S_VS_NUM &&
+            screen != S_VS_FIRST &&
+            screen != S_EXIT1 &&
+            screen != S_EXIT2 &&
+            screen != S_EXIT3 &&
+            screen != S_COIN &&
+            screen != S_PLAY_C &&
+            screen != S_PLAY_M &&
+            screen != S_HELP1 &&
+            screen != S_INFO &&
+            screen != S_HELP_TXT1 &&
+            screen != S_SBD &&
+            screen != S_DRAW &&
+            screen != S_RETRY_CHK)
             GCKeyPressedFlg = true;
         else GCKeyPressedFlg = false;
        
@@ -4822,9 +4822,9 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
        else GCKeyCountSBD = 0;
 
        // On screens 124 and 36 holding a key for more than 20 polls turns on repeat.
-       if(screen == 124 && GCKeyCountSBD > 20) GCKeyPressedFlg = true;
+       if(screen == S_SBD && GCKeyCountSBD > 20) GCKeyPressedFlg = true;
 
-       if (screen == 36 && GCKeyCountSBD > 20)
+       if (screen == S_PLAY_M && GCKeyCountSBD > 20)
             GCKeyPressedFlg = true;
 
         // Implement key processing
