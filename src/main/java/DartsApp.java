@@ -143,7 +143,6 @@ public class DartsApp extends MIDlet implements Runnable{
 
     public String getHelp(String key)
     {
-        Object data = null;
         return getHelpText(key);
     }
 	

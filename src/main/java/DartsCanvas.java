@@ -80,7 +80,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     /**
      * Three darts plus the mat. U_Darts and U_Target index into this range.
      */
-    private static final short NUM_FIGS = (short) (3 + 1); // ダーツ3本＋マット
+    private static final short NUM_FIGS = 3 + 1; // ダーツ3本＋マット
     private static final short NUM_MOTIONS = 1;
     private static final short NUM_TEXTURES = 2;
     private static final short NUM_IMAGES = 27;
@@ -1732,8 +1732,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			
 			try
 			{
-				InputStream i95 = null;
-				i95 = getISfromFile("I95cl",(PSC[N_PLAYER][3]-1)*2+OtherIndex[15]);
+				InputStream i95 = getISfromFile("I95cl",(PSC[N_PLAYER][3]-1)*2+OtherIndex[15]);
 				byte[] buff = new byte[1];
 				i95.read(buff);
 				LocX[N_THROW] = buff[0];
@@ -2294,7 +2293,6 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     if (PlayerLevel == 0) {
                         PlayerLevel = 1;
                     }
-                    int pslvli = 1 - 1;
                     String[] ss = new String[]{TX_BEGINNER, TX_EXPERT, TX_MASTER, TX_PRO};
                     int matB_Y = -12;
                     int matT_Y = -10;
@@ -2759,9 +2757,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                                         }
                                     } else {
                                         if (N_FRAME[0] <= 0) {
-                                            String TX = "         1";
-                                            drawMES(graphics, TX, 0, 2, 1, 0, 0);
-                                            drawMES(graphics, TX, 0, 2, 1, 1, 0);
+                                            drawMES(graphics, TX_1, 0, 2, 1, 0, 0);
+                                            drawMES(graphics, TX_1, 0, 2, 1, 1, 0);
                                         }
                                         drawMES(graphics, TX_PLAYER, 0, 2, 1, 0, 0);
                                         drawMES(graphics, TX_PLAYER, 0, 2, 1, 1, 0);
@@ -2890,7 +2887,6 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
 		int adj = DP_H / 20;
 		int lis = DP_H / 20 + 10 + 10;
-		int txtRisit = 0;
 		if (seAmyFlg)
 		{
 			lis = DP_H / 20 + 10 + 5;
@@ -2924,7 +2920,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 							| Graphics.LEFT);
 			// 240 and 250 act as marker sizes that drawMES turns back into 0; the unselected row
 			// uses colour 0x70.
-			drawMES(g, str, 240, txtRisit, 1, 0, txtY);
+			drawMES(g, str, 240, 0, 1, 0, txtY);
 		} else
 		{
 			g.drawImage(d_image[24],
@@ -2943,7 +2939,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 					(getWidth() - d_image[24].getWidth()) / 2 + 20, y
 							+ d_image[24].getHeight() - 3, Graphics.TOP
 							| Graphics.LEFT);
-			drawMES(g, str, 250, txtRisit, 1, 0, txtY, 0x70);
+			drawMES(g, str, 250, 0, 1, 0, txtY, 0x70);
 		}
 
 	}
@@ -3046,8 +3042,6 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 	private int drawMES(Graphics g, String mes, int fontSize, int line,
 			int navi, int anchorX, int anchorY, int IRO)
 	{
-		int iro = 0xFF;
-
 		if (fontSize == 240)
 		{
 			fontSize = 0;
@@ -3058,14 +3052,12 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		}
 
 		int adj = (DP_H - 128) / 12 + MachineMargin[1][MachineNum];
-		int sa = DP_W / 20;
 		int lis = DP_H / 20 + FONTSIZEH - 6 + adj;
 		int x = 0;
 		int lpx = 0;
 		int lpy = 0;
 		int fy = 0;
 
-		int defsize = fontSize;
 		fy = FONTSIZEH + lis * line + MachineMargin[0][MachineNum];
 		// navi: 0 = left, 1 = centre, 2 = right
 		switch (navi)
@@ -3082,8 +3074,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		default:
 			break;
 		}
-		// fontSize acts as an extra x offset from the alignment position; restoring it afterward
-		// has no effect outside this method.
+		// fontSize acts as an extra x offset from the alignment position.
 		fontSize += x;
 		lpx = fontSize + anchorX;
 		lpy = fy + anchorY;
@@ -3091,7 +3082,6 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
 		g.drawString(mes, lpx, lpy, Graphics.TOP | Graphics.LEFT);
 
-		fontSize = defsize;
 		return lpy;
 	}
 
@@ -3198,8 +3188,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
 		try
 		{
-			InputStream smpinputStream = null;
-			smpinputStream = this.getClass().getResourceAsStream("/" + fileName);
+			InputStream smpinputStream = this.getClass().getResourceAsStream("/" + fileName);
 			// The offset table read by MakeIndex must be filled first; OtherIndex[END] is the
 			// first entry, read from byte 2 of the data file.
 			smpinputStream.skip(OtherIndex[END]);
@@ -3313,12 +3302,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			rs.closeRecordStore();
 			return null;
 		}
-		byte[] lo_data = null;
-		lo_data = new byte[1000];
-
-		// getRecord returns a fresh array, so the 1000-byte buffer above is replaced; only record
-		// 1 is ever read.
-		lo_data = rs.getRecord(1);
+		// Only record 1 is ever read.
+		byte[] lo_data = rs.getRecord(1);
 		rs.closeRecordStore();
 		return new DataInputStream(new ByteArrayInputStream(lo_data));
 
@@ -3327,7 +3312,6 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 	public void SaveData()
 	{
 
-		int ruikei = 0;
 		// In mode 2 the last player i with a nonzero PSC[i][7] decides pcwin: PLAYERLIST value 0
 		// clears it, anything else sets it.
 		for (int i = 0; i < PLAYERCOUNT; i++)
@@ -3336,7 +3320,6 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 					pcwin = false;
 				else
 					pcwin = true;
-		ruikei = 0;
 
 		AddPlayerData();
 
@@ -3443,7 +3426,6 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 	private void saveToRecord(String s, byte[] bdata)
 	{
 
-		final int maxRecordCount = 99;
 		try
 		{
 			RecordStore rs = RecordStore.openRecordStore(s, true);
@@ -3782,8 +3764,6 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     public void  ScoreOperation(int hoge1, int hoge2) {
 
         InputStream in = null;
-        int add = 0;
-        int buf = 0;
         int a = 0, b = 0, c = 0, d = 0;
 
         byte[] ptr = null;
@@ -3821,7 +3801,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
         // If the resource read fails, ptr is null here and this line throws NullPointerException,
         // so the catch block does not make the method continue.
-        a = (char) (ptr[0]);
+        a = ptr[0];
         // The low 5 bits give a base value of 0..31.
         b = a & 0x1f;
         // Bits 5-6 give a multiplier of 0..3, and a multiplier of 2 is what marks a double; e.g.
@@ -4085,8 +4065,6 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         if (se3dFlg) {
             Graphics3D g3d = new Graphics3D();
             layout.setScale(UNIT[_p][3], UNIT[_p][3]);
-            layout.setCenter(UNIT[_p][6], UNIT[_p][7]);
-
             layout.setCenter(UNIT[_p][6], UNIT[_p][7]);
 
             xtrans.rotationX(UNIT[_p][0]);
