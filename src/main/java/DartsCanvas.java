@@ -839,7 +839,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     case S_REPLAY2:
     	// Wait3d is at least 0 at this point, so this runs on every frame. Raising the bound would
     	// add a delay between throw steps.
-    	if(Wait3d++ > -1){
+    	if(Wait3d++ > WAIT_3D_MAX){
     		processThrowDarts();
     		Wait3d = 0;
     	}
@@ -869,8 +869,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     	if(saveprocess == false){
     		saveprocess = true;
     	switch(GAME_MODE){
-      	case 1:
-      	case 2:
+      	case GAME_PRACTICE:
+      	case GAME_COMGAME:
       		nextScreen = S_RETRY_CHK;
       		setSoftLabel1("");
     		setSoftLabel2("");
@@ -918,7 +918,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		switch(UNIT[U_Darts[0]][1]){
 		case 0://1PSTART**
 			msg = TX_1PFIRST;
-			if(GAME_MODE == 2){
+			if(GAME_MODE == GAME_COMGAME){
 				PLAYERLIST[0] = 1;
 				PLAYERLIST[1] = 0;
 				level[0] = PlayerLevel;
@@ -929,7 +929,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			PLAYERLIST[1] = 2;}
 			break;
 		case 2048://2PSTART**
-			if(GAME_MODE == 2){
+			if(GAME_MODE == GAME_COMGAME){
 				msg = TX_COMFIRST;
 				PLAYERLIST[0] = 0;
 				PLAYERLIST[1] = 1;
@@ -1163,12 +1163,12 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
       else{//フィニッシュがオン
     	  // In one-player or two-player games the first finish ends the match. With more players,
     	  // finished players are skipped in turn.
-    	  if(PLAYERCOUNT == 2 || GAME_MODE == 1){
+    	  if(PLAYERCOUNT == 2 || GAME_MODE == GAME_PRACTICE){
     		  switch(GAME_MODE){
-    		  case 1:
+    		  case GAME_PRACTICE:
     			 setState(S_SAVE);
     			 break;
-    		  case 2:
+    		  case GAME_COMGAME:
     			  // A ranking win by the human in mode 2 goes to 159 instead of save.
     			  if(rankingMode == true && PLAYERLIST[N_PLAYER] == 1){
     				  setState(S_UPLOAD);
@@ -1178,7 +1178,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     				  setState(S_SAVE);
     			  }
     			  break;
-    		  case 3:
+    		  case GAME_VSGAME:
     		      setState(S_RETRY_CHK);
     		      setSoftLabel1("");
     		      setSoftLabel2("");
@@ -1245,7 +1245,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 				else
 					message = TX_REPLAY;
 			else
-				if(GAME_MODE == 2 && N_THROW == 1)
+				if(GAME_MODE == GAME_COMGAME && N_THROW == 1)
 					message = TX_MIDDLE_THROW_COM;
 				else
 					message = TX_MIDDLE_THROW;
@@ -1536,7 +1536,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
           N_THROW++;
           for(int i=0;i<6;i++)
           N_FRAME[i] = 0;
-          if(GAME_MODE == 2)
+          if(GAME_MODE == GAME_COMGAME)
           setState(S_PLAY_M_COM);
           else
           setState(S_PLAY_M);
@@ -1588,7 +1588,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
           if(T_CHAR1 < T_CHAR2)
           {
           msg = TX_1PFIRST;
-          if(GAME_MODE == 2)
+          if(GAME_MODE == GAME_COMGAME)
           {
           PLAYERLIST[0] = 1;
           PLAYERLIST[1] = 0;
@@ -1603,7 +1603,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
           }
           else
           {
-          if(GAME_MODE == 2)
+          if(GAME_MODE == GAME_COMGAME)
           {
           msg = TX_COMFIRST;
           PLAYERLIST[0] = 0;
@@ -1794,8 +1794,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		ThrowDarts = true;
 		nextScreen = 0;
 		// Darts are only counted for a human player in slot 1.
-		if(GAME_MODE == 2 && PLAYERLIST[N_PLAYER] == 1 ||
-			((GAME_MODE == 1) & (PLAYERLIST[N_PLAYER] == 1)))
+		if(GAME_MODE == GAME_COMGAME && PLAYERLIST[N_PLAYER] == 1 ||
+			((GAME_MODE == GAME_PRACTICE) & (PLAYERLIST[N_PLAYER] == 1)))
 			N_GAMEDARTS++;
 		////////////////////////////////N_FRAME
 		for(int i=0;i<6;i++)
@@ -1839,7 +1839,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		System.gc();
 		// In mode 1 pre is reset each turn. Elsewhere it keeps the step from the last turn, and
 		// processInitDarts clamps it to 0..99.
-		if(GAME_MODE == 1)
+		if(GAME_MODE == GAME_PRACTICE)
 			pre[N_PLAYER] = 50;
 		else
 			pre[N_PLAYER] += pretemp;
@@ -1900,10 +1900,10 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 			lastScreen = S_SELGAME;//返回GAME OPTION
 			switch(GAME_MODE)
 			{
-				case 2:
+				case GAME_COMGAME:
 					setState(S_C_DIFF);//SGE 
 					return;
-				case 3:
+				case GAME_VSGAME:
 					setState(S_VS_NUM);//MOF
 					return;
 			}
@@ -2007,7 +2007,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 				if(DATA[2] < N_GAMESCORE)
 					DATA[2] = N_GAMESCORE;
 			}
-			if(GAME_MODE == 2)
+			if(GAME_MODE == GAME_COMGAME)
 				DATA[3 + COM_RANK]= DATA[3 + COM_RANK] + 1;
 		}
 		// The dart count is cleared after adding, so calling this twice does not count the darts
@@ -2109,8 +2109,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     graphics.setColor(0);
                     graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
                     drawWin(graphics, 14, 4, 5);
-                    drawMES(graphics, "Connect", 0, 4, 1, 0, 0);
-                    drawMES(graphics, "Error", 0, 5, 1, 0, 0);
+                    drawMES(graphics, TX_CONERROR1, 0, 4, 1, 0, 0);
+                    drawMES(graphics, TX_CONERROR2, 0, 5, 1, 0, 0);
                     drawWinMes(graphics, TX_RETRY, 7, 1, 0, 0, 0);
                     break;
 
@@ -2252,7 +2252,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                         graphics.drawImage(d_image[16], DISP_CW - d_image[16].getWidth() / 2 + LocXtemp, DISP_CH - d_image[16].getHeight() / 2 + LocYtemp, Graphics.TOP | Graphics.LEFT);
                     }
                     delframe++;
-                    drawMES(graphics, TX_PLAYER + (N_THROW + 1) + " THROW", 0, 10, 0, 0, 0);
+                    drawMES(graphics, TX_PLAYER + (N_THROW + 1) + TX_THROW2, 0, 10, 0, 0, 0);
                     break;
 
                 case S_HELP1:
@@ -2709,8 +2709,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
                 case S_UPLOAD:
                     drawWin(graphics, 16, 2, 3);
-                    drawMES(graphics, "Ranking Data", 0, 2, 1, 0, 0);
-                    drawMES(graphics, "Connecting...", 0, 3, 1, 0, 0);
+                    drawMES(graphics, TX_RANKING_DATA, 0, 2, 1, 0, 0);
+                    drawMES(graphics, TX_TRANSFERING, 0, 3, 1, 0, 0);
 
                     break;
 
@@ -2730,7 +2730,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     for (int i = 0; i < PLAYERCOUNT; i++) {
                         if (PSC[i][7] != 0) {
                             switch (GAME_MODE) {
-                                case 1:
+                                case GAME_PRACTICE:
                                     graphics.setFont(Lfont);
                                     graphics.setColor(0x000000);
                                     graphics.drawString(TX_FINISH, (DP_W - Lfont.stringWidth(TX_FINISH)) / 2, (DP_H - Lfont.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
@@ -2739,7 +2739,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                                     graphics.setFont(font);
                                     break;
 
-                                case 2:
+                                case GAME_COMGAME:
                                     if (PLAYERLIST[i] == 0) {
                                         graphics.setFont(Lfont);
                                         graphics.setColor(0x000000);
@@ -2782,7 +2782,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                                     }
                                     break;
 
-                                case 3:
+                                case GAME_VSGAME:
                                     // PLAYERLIST[i] must be 1..4 here, because a 0 would read
                                     // mes1[-1].
                                     drawMES(graphics, TX_PLAYER + mes1[PLAYERLIST[i] - 1], 0, i, 1, 0, 0);
@@ -3315,7 +3315,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		// In mode 2 the last player i with a nonzero PSC[i][7] decides pcwin: PLAYERLIST value 0
 		// clears it, anything else sets it.
 		for (int i = 0; i < PLAYERCOUNT; i++)
-			if (PSC[i][7] != 0 && GAME_MODE == 2)
+			if (PSC[i][7] != 0 && GAME_MODE == GAME_COMGAME)
 				if (PLAYERLIST[i] == 0)
 					pcwin = false;
 				else
@@ -3724,7 +3724,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 	{
 		// Wait3d is always at least 0 here, so the early return never happens and the bar moves on
 		// every call.
-		if (Wait3d++ <= -1)
+		if (Wait3d++ <= WAIT_3D_MAX)
 			return;
 		Wait3d = 0;
 
@@ -4513,8 +4513,8 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
     // Receive command event
     public void commandAction(Command c,Displayable displayable) {
-        if (c == this.rightCommand) processEvent(0, 21);
-        else if (c == this.leftCommand) processEvent(0, 22);
+        if (c == this.rightCommand) processEvent(KEY_PRESSED_EVENT, SOFT_KEY2);
+        else if (c == this.leftCommand) processEvent(KEY_PRESSED_EVENT, SOFT_KEY1);
     }
 
     // Event processing
@@ -4523,7 +4523,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         GCKeyCountSBD = 0;
         // Direct key events are only handled on screen 1; other screens are driven by polling in
         // GCKeyState.
-        if (screen == S_TITLE) processEvent(0, keyCode);
+        if (screen == S_TITLE) processEvent(KEY_PRESSED_EVENT, keyCode);
     }
 
     // KEYRELEASED ========================================================
@@ -4800,9 +4800,9 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
        else GCKeyCountSBD = 0;
 
        // On screens 124 and 36 holding a key for more than 20 polls turns on repeat.
-       if(screen == S_SBD && GCKeyCountSBD > 20) GCKeyPressedFlg = true;
+       if(screen == S_SBD && GCKeyCountSBD > GCKeyCountSBDMax) GCKeyPressedFlg = true;
 
-       if (screen == S_PLAY_M && GCKeyCountSBD > 20)
+       if (screen == S_PLAY_M && GCKeyCountSBD > GCKeyCountSBDMax)
             GCKeyPressedFlg = true;
 
         // Implement key processing
