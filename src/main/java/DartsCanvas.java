@@ -142,7 +142,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     private int loadPage = 0;
     private int readSize = 0;
     private boolean spFinish = false;
-    private int ab, bb;
+    private int wobbleAngle, pulseAngle;
 
     // <- DATA ->
     private short PlayerLevel = 0;
@@ -394,7 +394,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     private static String TX_GERMAN = "German";
     private static String TX_ITALIAN = "Italian";
     private static String TX_SPANISH = "Spanish";
-    private static String TX_CHAINESE = "Chinese";
+    private static String TX_CHINESE = "Chinese";
 
     // HELP
     private static String TEXT_HELP_TITLE = "3D Darts Help Text";
@@ -2279,21 +2279,21 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     break;
 
                 case S_INFO:
-                    int hdri;
+                    int dartsPerGame;
                     // Average darts per game is DATA[8] / DATA[3]. It is guarded against division
                     // by zero: if either value is zero or negative, the average shows as 0. For
                     // example, 240 darts over 12 games shows 20.
                     if ((DATA[8] > 0) && (DATA[3] > 0)) {
-                        hdri = DATA[8] / DATA[3];
+                        dartsPerGame = DATA[8] / DATA[3];
                     } else {
-                        hdri = 0;
+                        dartsPerGame = 0;
                     }
-                    // A stored level of 0 is shown as Beginner, so that ss[PlayerLevel - 1] never
-                    // reads index -1.
+                    // A stored level of 0 is shown as Beginner, so that levelNames[PlayerLevel - 1]
+                    // never reads index -1.
                     if (PlayerLevel == 0) {
                         PlayerLevel = 1;
                     }
-                    String[] ss = new String[]{TX_BEGINNER, TX_EXPERT, TX_MASTER, TX_PRO};
+                    String[] levelNames = new String[]{TX_BEGINNER, TX_EXPERT, TX_MASTER, TX_PRO};
                     int matB_Y = -12;
                     int matT_Y = -10;
                     int matT_C = -5;
@@ -2345,9 +2345,9 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     drawMES(graphics, TX_VS + TX_MASTER, 0, 7 + txLabel[6], 0, matB_W, matT_Y + matT_C * (6 + txLabel[6]));
                     drawMES(graphics, TX_VS + TX_PRO, 0, 8 + txLabel[7], 0, matB_W, matT_Y + matT_C * (7 + txLabel[7]));
 
-                    drawMES(graphics, ss[PlayerLevel - 1], 0, 1 + txDesc[0], 2, matT_W, matT_Y, Sfont);
+                    drawMES(graphics, levelNames[PlayerLevel - 1], 0, 1 + txDesc[0], 2, matT_W, matT_Y, Sfont);
                     drawMES(graphics, totalDarts + TX_THROW, 0, 2 + txDesc[1], 2, matT_W, matT_Y + matT_C * (1 + txDesc[1]), Sfont);
-                    drawMES(graphics, "" + hdri + TX_THROW, 0, 3 + txDesc[2], 2, matT_W, matT_Y + matT_C * (2 + txDesc[2]), Sfont);
+                    drawMES(graphics, "" + dartsPerGame + TX_THROW, 0, 3 + txDesc[2], 2, matT_W, matT_Y + matT_C * (2 + txDesc[2]), Sfont);
                     drawMES(graphics, DATA[0] + TX_THROW, 0, 4 + txDesc[3], 2, matT_W, matT_Y + matT_C * (3 + txDesc[3]), Sfont);
                     drawMES(graphics, DATA[4] + TX_TIMES, 0, 5 + txDesc[4], 2, matT_W, matT_Y + matT_C * (4 + txDesc[4]), Sfont);
                     drawMES(graphics, DATA[5] + TX_TIMES, 0, 6 + txDesc[5], 2, matT_W, matT_Y + matT_C * (5 + txDesc[5]), Sfont);
@@ -2715,7 +2715,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                     break;
 
                 case S_RETRY_CHK:
-                    String[] mes1 = {"1", "2", "3", "4"};
+                    String[] playerNumbers = {"1", "2", "3", "4"};
 
                     // Counts N_FRAME[0] down to zero, one step per paint. The winner line appears
                     // once it reaches zero.
@@ -2784,9 +2784,9 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
                                 case GAME_VSGAME:
                                     // PLAYERLIST[i] must be 1..4 here, because a 0 would read
-                                    // mes1[-1].
-                                    drawMES(graphics, TX_PLAYER + mes1[PLAYERLIST[i] - 1], 0, i, 1, 0, 0);
-                                    drawMES(graphics, TX_PLAYER + mes1[PLAYERLIST[i] - 1], 0, i, 1, 1, 0);
+                                    // playerNumbers[-1].
+                                    drawMES(graphics, TX_PLAYER + playerNumbers[PLAYERLIST[i] - 1], 0, i, 1, 0, 0);
+                                    drawMES(graphics, TX_PLAYER + playerNumbers[PLAYERLIST[i] - 1], 0, i, 1, 1, 0);
 
                                     graphics.setFont(Lfont);
                                     graphics.setColor(0x000000);
@@ -3040,7 +3040,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 	}
 
 	private int drawMES(Graphics g, String mes, int fontSize, int line,
-			int navi, int anchorX, int anchorY, int IRO)
+			int navi, int anchorX, int anchorY, int color)
 	{
 		if (fontSize == 240)
 		{
@@ -3078,7 +3078,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		fontSize += x;
 		lpx = fontSize + anchorX;
 		lpy = fy + anchorY;
-		g.setColor(IRO);
+		g.setColor(color);
 
 		g.drawString(mes, lpx, lpy, Graphics.TOP | Graphics.LEFT);
 
@@ -3429,13 +3429,13 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 		try
 		{
 			RecordStore rs = RecordStore.openRecordStore(s, true);
-			int ruikei = rs.getNumRecords();
+			int numRecords = rs.getNumRecords();
 			// Only a store holding zero or one record is written; record 1 is replaced in place,
 			// and a store with two or more records is left unchanged.
-			if (ruikei == 0)
+			if (numRecords == 0)
 			{
 				rs.addRecord(bdata, 0, bdata.length);
-			} else if (ruikei == 1)
+			} else if (numRecords == 1)
 			{
 				rs.setRecord(1, bdata, 0, bdata.length);
 			}
@@ -3761,33 +3761,33 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 
 	}
 
-    public void  ScoreOperation(int hoge1, int hoge2) {
+    public void  ScoreOperation(int x, int y) {
 
         InputStream in = null;
         int a = 0, b = 0, c = 0, d = 0;
 
         byte[] ptr = null;
 
-        if (hoge1 < 0) {
-            hoge1 = 0;
+        if (x < 0) {
+            x = 0;
         }
-        if (hoge1 > 99) {
-            hoge1 = 99;
+        if (x > 99) {
+            x = 99;
         }
 
-        if (hoge2 < 0) {
-            hoge2 = 0;
+        if (y < 0) {
+            y = 0;
         }
-        if (hoge2 > 99) {
-            hoge2 = 99;
+        if (y > 99) {
+            y = 99;
         }
 
         try {
             in = getClass().getResourceAsStream("/I95cl");
 
             // Clamping both inputs to 0..99 keeps the skip offset within a 100x100 block starting
-            // at OtherIndex[1]; e.g. hoge1=12, hoge2=34 reads the byte at OtherIndex[1] + 3412.
-            in.skip(OtherIndex[1] + (hoge1 + (hoge2 * 100)));
+            // at OtherIndex[1]; e.g. x=12, y=34 reads the byte at OtherIndex[1] + 3412.
+            in.skip(OtherIndex[1] + (x + (y * 100)));
 
             ptr = new byte[1];
             in.read(ptr);
@@ -3980,12 +3980,12 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
         // (12+4)*10/20 = 8 degrees and b is 40*8/20 = 16 degrees per call.
         int a = ((((pre[N_PLAYER] + 100) / 8) + 4) * 10) / s;
         int b = (((pre[N_PLAYER] * pre[N_PLAYER]) / 400 + 40) * 8) / s;
-        ab = (ab + a) % 360;
-        bb = (bb + b) % 360;
+        wobbleAngle = (wobbleAngle + a) % 360;
+        pulseAngle = (pulseAngle + b) % 360;
         // The angles are taken mod 360 and then scaled to 4096 units per turn, which is the scale
         // passed to sin and cos here.
-        a = (ab * 4096) / 360;
-        b = (bb * 4096) / 360;
+        a = (wobbleAngle * 4096) / 360;
+        b = (pulseAngle * 4096) / 360;
 
         int e = 5;
         int cs = cos(b);
@@ -4005,7 +4005,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
     public void uuidcheck() {
     }
 
-    public void downloadSP(int mochi) throws Exception {
+    public void downloadSP(int page) throws Exception {
     }
 
     /**
@@ -4033,7 +4033,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
             return 256 + _b;
     }
 
-    private void U_Set2(int idx, short _p, int fr) {
+    private void U_Set2(int idx, short unit, int fr) {
         int k;
         int m = 13;
 
@@ -4046,30 +4046,30 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
                 // This interpolates over 13 steps, with fr expected in 0..13. Because the division
                 // by m is done before the multiply, fr=13 can fall short of the end row by up to
                 // 12.
-                UNIT[_p][k] = ATB[min][k] + ((ATB[max][k] - ATB[min][k]) / m) * fr;
+                UNIT[unit][k] = ATB[min][k] + ((ATB[max][k] - ATB[min][k]) / m) * fr;
             } else {
-                UNIT[_p][k] = ATB[min][k] - ((ATB[min][k] - ATB[max][k]) / m) * fr;
+                UNIT[unit][k] = ATB[min][k] - ((ATB[min][k] - ATB[max][k]) / m) * fr;
             }
         }
     }
 
-    private void DrawModel2(Graphics g, int idx, short _p) {
+    private void DrawModel2(Graphics g, int idx, short unit) {
         System.gc();
 
         // A scale of 1 or less means the dart is hidden, so nothing is drawn. MiddleInit sets this
         // scale to 1 to hide all three darts.
-        if (UNIT[_p][3] <= 1) {
+        if (UNIT[unit][3] <= 1) {
             return;
         }
 
         if (se3dFlg) {
             Graphics3D g3d = new Graphics3D();
-            layout.setScale(UNIT[_p][3], UNIT[_p][3]);
-            layout.setCenter(UNIT[_p][6], UNIT[_p][7]);
+            layout.setScale(UNIT[unit][3], UNIT[unit][3]);
+            layout.setCenter(UNIT[unit][6], UNIT[unit][7]);
 
-            xtrans.rotationX(UNIT[_p][0]);
-            ytrans.rotationY(UNIT[_p][1]);
-            ztrans.rotationZ(UNIT[_p][2]);
+            xtrans.rotationX(UNIT[unit][0]);
+            ytrans.rotationY(UNIT[unit][1]);
+            ztrans.rotationZ(UNIT[unit][2]);
 
             ytrans.mul(xtrans);
             ztrans.mul(ytrans);
@@ -4081,7 +4081,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
             ztrans.m23 = 0;
 
             position = new Vector3D(0, 0, 0);
-            look = new Vector3D(UNIT[_p][4], UNIT[_p][5], -4096);
+            look = new Vector3D(UNIT[unit][4], UNIT[unit][5], -4096);
             up = new Vector3D(0, 4096, 0);
 
             // 視線ローテーション
@@ -4668,7 +4668,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
             for (int i = 0; i < HELP_TEXT_LINE; i++) {
                 textHelpBuf[i] = null;
             }
-            preparHelp();
+            prepareHelp();
             lineHelpText = 0;
             setState(S_HELP_TXT1);
             break;
@@ -4927,7 +4927,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
 	}
 	
     // Word-wraps textHelp into rows of textHelpBuf; '#' forces a line break
-    private void preparHelp() {
+    private void prepareHelp() {
       		StringBuffer tmpBuf = new StringBuffer(500);
             		
 		String aBigStr = "";
@@ -5134,7 +5134,7 @@ public class DartsCanvas extends GameCanvas implements CommandListener, PlayerLi
           TX_GERMAN = lt.LoadTextRead();
           TX_ITALIAN = lt.LoadTextRead();
           TX_SPANISH = lt.LoadTextRead();
-          TX_CHAINESE = lt.LoadTextRead();
+          TX_CHINESE = lt.LoadTextRead();
           TX_LANGUAGE = lt.LoadTextRead();
             
 		  // Language names from the common language file
